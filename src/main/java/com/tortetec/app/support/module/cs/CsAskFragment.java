@@ -515,7 +515,7 @@ public class CsAskFragment extends OptionalDoorFragment {
                 "",
                 mEmail,
                 "app",
-                getMember().getMemberRole().getRoleId(),
+                roleId,
                 getMember().getUid(),
                 imgUrl,
                 "2.6.5",

@@ -1,0 +1,9 @@
+package com.tortetec.app.support.widget;
+
+import android.widget.PopupWindow;
+
+/**
+ * The platform's popup window.
+ */
+public class PopWindow extends PopupWindow {
+}
