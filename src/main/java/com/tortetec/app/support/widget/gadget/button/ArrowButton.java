@@ -9,7 +9,7 @@ import android.widget.TextView;
 
 /**
  * A text button with an arrow at its start, drawn in a colour and turned to an orientation in
- * degrees: 0 points right, 90 down, 180 left, 270 up.
+ * degrees, turning clockwise: 0 points back (left), 90 up, 180 right, 270 down.
  */
 public class ArrowButton extends TextView {
 
@@ -47,9 +47,9 @@ public class ArrowButton extends TextView {
         canvas.save();
         canvas.rotate(orientation, x, y);
         Path arrow = new Path();
-        arrow.moveTo(x - size / 2, y - size);
-        arrow.lineTo(x + size / 2, y);
-        arrow.lineTo(x - size / 2, y + size);
+        arrow.moveTo(x + size / 2, y - size);
+        arrow.lineTo(x - size / 2, y);
+        arrow.lineTo(x + size / 2, y + size);
         canvas.drawPath(arrow, paint);
         canvas.restore();
     }
