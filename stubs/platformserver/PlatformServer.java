@@ -79,8 +79,9 @@ public class PlatformServer {
             if (path.startsWith("/web/")) {
                 String page = "<html><body><h1>" + path.substring(5) + "</h1><p>" + exchange.getRequestURI().getRawQuery() + "</p></body></html>";
                 send(exchange, 200, "text/html", page.getBytes(StandardCharsets.UTF_8));
-            } else if (path.startsWith("/img/") && images.containsKey(path.substring(5))) {
-                send(exchange, 200, "image/jpeg", images.get(path.substring(5)));
+            } else if (path.startsWith("/img/")) {
+                byte[] image = images.get(path.substring(5));
+                send(exchange, image == null ? 404 : 200, "image/jpeg", image == null ? new byte[0] : image);
             } else {
                 Map<String, String> form = form(new String(exchange.getRequestBody().readAllBytes(), StandardCharsets.UTF_8));
                 JSONObject reply = reply(path.substring(1), form, "http://" + exchange.getRequestHeaders().getFirst("Host"));
