@@ -17,6 +17,7 @@ import java.nio.file.Files;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.HashMap;
+import java.util.Iterator;
 import java.util.List;
 import java.util.Map;
 
@@ -24,8 +25,9 @@ import java.util.Map;
  * Stand-in for the platform server (a game's server), for tries and tests on this machine. It
  * listens on the loopback address at the port of the app's setting epd_url_platform and answers
  * every request that the platform sends, from the data file stubs/platform-data.json (games,
- * servers, members with roles and promotion tasks, promoted games) and its own memory (gold, task
- * states, download counts, questions, uploaded screenshots), computed from the request. Codes:
+ * servers, members with roles and promotion tasks, promoted games with their icons, which lie beside
+ * it) and its own memory (gold, task states, download counts, questions, uploaded screenshots),
+ * computed from the request. Images are served under /img/. Codes:
  * "1000" success, "1001" unknown game, "1002" unknown member, "1003" unknown server, "1004" reward
  * not claimable, "1005" missing field.
  *
@@ -37,12 +39,14 @@ public class PlatformServer {
 
     private final HttpServer server;
     private final JSONObject data;
+    private final File dataDir;
     private final List<Map<String, String>> questions = Collections.synchronizedList(new ArrayList<Map<String, String>>());
     private final Map<String, byte[]> images = Collections.synchronizedMap(new HashMap<String, byte[]>());
     private final Map<String, Integer> downloads = Collections.synchronizedMap(new HashMap<String, Integer>());
 
     public PlatformServer(int port, File dataFile) throws Exception {
         data = new JSONObject(new String(Files.readAllBytes(dataFile.toPath()), StandardCharsets.UTF_8));
+        dataDir = dataFile.getAbsoluteFile().getParentFile();
         server = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0);
         server.createContext("/", this::handle);
     }
@@ -80,8 +84,9 @@ public class PlatformServer {
                 String page = "<html><body><h1>" + path.substring(5) + "</h1><p>" + exchange.getRequestURI().getRawQuery() + "</p></body></html>";
                 send(exchange, 200, "text/html", page.getBytes(StandardCharsets.UTF_8));
             } else if (path.startsWith("/img/")) {
-                byte[] image = images.get(path.substring(5));
-                send(exchange, image == null ? 404 : 200, "image/jpeg", image == null ? new byte[0] : image);
+                String name = path.substring(5);
+                byte[] image = images.containsKey(name) ? images.get(name) : icon(name);
+                send(exchange, image == null ? 404 : 200, name.endsWith(".png") ? "image/png" : "image/jpeg", image == null ? new byte[0] : image);
             } else {
                 Map<String, String> form = form(new String(exchange.getRequestBody().readAllBytes(), StandardCharsets.UTF_8));
                 JSONObject reply = reply(path.substring(1), form, "http://" + exchange.getRequestHeaders().getFirst("Host"));
@@ -151,7 +156,7 @@ public class PlatformServer {
                     String code = tasks.getJSONObject(i).getString("gameCode");
                     JSONObject promotion = data.getJSONObject("promotions").getJSONObject(code);
                     JSONObject gameBean = new JSONObject().put("gameCode", code).put("gameName", promotion.getString("gameName"))
-                            .put("smallpic", "").put("androidDownload", promotion.getString("androidDownload")).put("packageName", promotion.getString("packageName"));
+                            .put("smallpic", base + "/img/" + promotion.getString("icon")).put("androidDownload", promotion.getString("androidDownload")).put("packageName", promotion.getString("packageName"));
                     beans.put(new JSONObject().put("currentState", tasks.getJSONObject(i).getString("state")).put("gameBean", gameBean)
                             .put("context", promotion.getString("context")).put("endTime", promotion.getString("endTime"))
                             .put("arrayOfTask", promotion.getJSONArray("arrayOfTask")));
@@ -178,6 +183,18 @@ public class PlatformServer {
             default:
                 return null;
         }
+    }
+
+    /** A promoted game's icon, read from beside the data file; null for one that no promotion names or that is missing. */
+    private byte[] icon(String name) throws Exception {
+        JSONObject promotions = data.getJSONObject("promotions");
+        File file = new File(dataDir, name);
+        for (Iterator<String> codes = promotions.keys(); codes.hasNext(); ) {
+            if (name.equals(promotions.getJSONObject(codes.next()).optString("icon")) && file.isFile()) {
+                return Files.readAllBytes(file.toPath());
+            }
+        }
+        return null;
     }
 
     private static JSONObject task(JSONObject member, String gameCode) throws Exception {

@@ -4,6 +4,7 @@ import android.content.ComponentName;
 import android.content.Intent;
 import android.content.IntentFilter;
 import android.content.pm.PackageInfo;
+import android.graphics.drawable.BitmapDrawable;
 import android.support.v4.app.Fragment;
 import android.view.View;
 import android.webkit.WebView;
@@ -114,8 +115,13 @@ public class PersonTest extends PlatformTestBase {
         assertFalse(panel.getChangeIcon().isChecked());
         // claimable first in their order, then the one to install; claimed, installed and task-less ones are gone
         String[] order = {"Farm Days", "Pixel Golf", "Sky Racer", "Farm Days"};
-        for (String name : order) {
-            assertEquals(name, panel.getGameName().getText().toString());
+        // each game's served icon (stubs/icons), told by its colour
+        int[] icons = {0xFF43A047, 0xFFFB8C00, 0xFF1E88E5, 0xFF43A047};
+        for (int i = 0; i < order.length; i++) {
+            assertEquals(order[i], panel.getGameName().getText().toString());
+            int icon = icons[i];
+            waitFor(() -> panel.getGameIcon().getDrawable() instanceof BitmapDrawable
+                    && ((BitmapDrawable) panel.getGameIcon().getDrawable()).getBitmap().getPixel(24, 24) == icon);
             panel.getChangeTV().performClick();
         }
         assertEquals("Play 3 rounds of Pixel Golf", panel.getGameContent().getText().toString());
