@@ -454,9 +454,11 @@ public class PersonFragment extends BaseFragment {
         // Filters and reorders the list in place. Entries are first copied into mNoticesLists so
         // the loop can walk stable indices while removing from noticesList. Every removal shifts
         // later items left by one, so original index i sits at i - count. For example, dropping
-        // original items 1 and 3 removes index 1, then index 2.
+        // original items 1 and 3 removes index 1, then index 2. The copy is emptied first, since a
+        // second load (the view made anew) would otherwise walk the old entries too.
         int count = 0;
         int curIndex = 0;
+        mNoticesLists.clear();
         if (noticesLists.size() > 0) {
             for (int i = 0; i < noticesLists.size(); i++) {
                 mNoticesLists.add(noticesLists.get(i));

@@ -131,6 +131,20 @@ public class PersonTest extends PlatformTestBase {
         assertEquals(View.GONE, panel.getVisibility());
         page.findViewById(R.id.notice_layout).performClick();
         assertEquals(View.VISIBLE, panel.getVisibility());
+
+        // the page's view made anew loads the notices a second time, filtered and ordered as before
+        Fragment person = top();
+        activity.getSupportFragmentManager().beginTransaction().detach(person).commit();
+        activity.getSupportFragmentManager().executePendingTransactions();
+        activity.getSupportFragmentManager().beginTransaction().attach(person).commit();
+        activity.getSupportFragmentManager().executePendingTransactions();
+        page = person.getView();
+        panel = (NoticesContainer) page.findViewById(R.id.person_notice);
+        waitFor(() -> page.findViewById(R.id.notice_cardview).getVisibility() == View.VISIBLE);
+        for (String name : order) {
+            assertEquals(name, panel.getGameName().getText().toString());
+            panel.getChangeTV().performClick();
+        }
     }
 
     @Test
