@@ -35,7 +35,6 @@ import java.io.File;
 import java.text.SimpleDateFormat;
 import java.util.Date;
 
-import librarys.entity.cs.Role;
 import librarys.http.request.BaseRequest;
 import librarys.http.request.CsAskRequest;
 import librarys.http.request.GameInfosRequest;
@@ -142,10 +141,9 @@ public class CsAskFragment extends OptionalDoorFragment {
         submit            = (TextView)view.findViewById(EfunResourceUtil.findViewIdByName(getActivity(), "submit_question"));
         submitCopy        = (TextView) view.findViewById(EfunResourceUtil.findViewIdByName(getActivity(), "submit_question_copy"));
         // The default choice is checked before addListens attaches the listener, so the listener
-        // does not fire here. That is why questionType is set by hand to the same code
-        // (QS_UNDEFINE_ERROR_CODE).
+        // does not fire here. That is why questionType is set by hand to the same code.
         radioGroup.check(EfunResourceUtil.findViewIdByName(getActivity(), "radio_button_1"));
-        questionType = "111";
+        questionType = QS_UNDEFINE_ERROR_CODE;
         choseExceptionType.setTextSize(Screen.countTextSize(getActivity(), 3.0f));
         choseExceptionType.setArrowStyle(getResources().getColor(EfunResourceUtil.findColorIdByName(getActivity(), "epd_blue_darker")), 270);
         addListens();
@@ -374,24 +372,24 @@ public class CsAskFragment extends OptionalDoorFragment {
                 // set. Otherwise the first role is taken without asking.
                 if (gameInfosResponse.getData().getRoles().size() > 1) {
 
-                    String[] prams = new String[gameInfosResponse.getData().getRoles().size()];
+                    String[] roleNames = new String[gameInfosResponse.getData().getRoles().size()];
                     for (int i = 0; i < gameInfosResponse.getData().getRoles().size(); i++) {
 
-                        prams[i] = ((Role) gameInfosResponse.getData().getRoles().get(i)).getName();
+                        roleNames[i] = gameInfosResponse.getData().getRoles().get(i).getName();
                     }
 
-                    roleChoiceDialog = DialogUtil.paramListDialog(prams, getActivity(), -1, -1, -1, new DialogUtil.OnDialogSelect() {
+                    roleChoiceDialog = DialogUtil.paramListDialog(roleNames, getActivity(), -1, -1, -1, new DialogUtil.OnDialogSelect() {
                         @Override
                         public void onSelect(int position) {
 
                             roleChoiceDialog.dismiss();
-                            gameRole.setText(((Role) gameInfosResponse.getData().getRoles().get(position)).getName());
-                            roleId = ((Role) gameInfosResponse.getData().getRoles().get(position)).getRoleid();
+                            gameRole.setText(gameInfosResponse.getData().getRoles().get(position).getName());
+                            roleId = gameInfosResponse.getData().getRoles().get(position).getRoleid();
                         }
                     });
                 }else{
-                    gameRole.setText(((Role) gameInfosResponse.getData().getRoles().get(0)).getName());
-                    roleId = ((Role) gameInfosResponse.getData().getRoles().get(0)).getRoleid();
+                    gameRole.setText(gameInfosResponse.getData().getRoles().get(0).getName());
+                    roleId = gameInfosResponse.getData().getRoles().get(0).getRoleid();
                 }
             }
         }
@@ -438,9 +436,9 @@ public class CsAskFragment extends OptionalDoorFragment {
 
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
-        // Only resultCode 724 is checked, not requestCode, so camera (723) and gallery (712)
+        // Only the result code is checked, not requestCode, so camera (723) and gallery (712)
         // results both land here and are uploaded the same way.
-        if(resultCode == 724 && data != null && data.getExtras() != null){
+        if(resultCode == CameraActivity.RESULT_PICTURE && data != null && data.getExtras() != null){
             newShotPicBitmap = data.getExtras().getParcelable("dataBitMap");
             encodeFile = byte2hex(this.Bitmap2Bytes(newShotPicBitmap));
             // The upload name is the MD5 of the Bitmap's toString(), not of its pixels or JPEG
