@@ -20,7 +20,7 @@ public class CommonUtil {
     /**
      * The current member's gift status.
      */
-    public static boolean checkMemberGiftStatue(Context context) {
+    public static boolean checkMemberGiftStatus(Context context) {
         return PlatformManager.getInstance().getMember().getGiftStatus();
     }
 }

@@ -64,7 +64,7 @@ public class PersonFragment extends BaseFragment {
 
     private TextView medalInfo;
 
-    private TextView verSion;
+    private TextView version;
 
     private TextView collectDataDes;
 
@@ -74,7 +74,7 @@ public class PersonFragment extends BaseFragment {
 
     private LinearLayout knockEgg;
 
-    private LinearLayout noticesSys;
+    private LinearLayout noticeLayout;
 
     private boolean noticeOpenFlag = false;
 
@@ -84,7 +84,7 @@ public class PersonFragment extends BaseFragment {
 
     private CardView mNoticeCardView;
 
-    private NoticesContainer noticesContain;
+    private NoticesContainer noticesContainer;
 
     private ArrayList<ActExtensionBean> mNoticesLists = new ArrayList<ActExtensionBean>();
 
@@ -112,24 +112,24 @@ public class PersonFragment extends BaseFragment {
         medal = (TextView) view.findViewById(EfunResourceUtil.findViewIdByName(getActivity(), "medal"));
         levelInfo = (TextView) view.findViewById(EfunResourceUtil.findViewIdByName(getActivity(), "level_info"));
         medalInfo = (TextView) view.findViewById(EfunResourceUtil.findViewIdByName(getActivity(), "medal_info"));
-        verSion = (TextView) view.findViewById(EfunResourceUtil.findViewIdByName(getActivity(), "persion_version_des"));
+        version = (TextView) view.findViewById(EfunResourceUtil.findViewIdByName(getActivity(), "persion_version_des"));
         collectDataDes = (TextView) view.findViewById(EfunResourceUtil.findViewIdByName(getActivity(), "collect_data_des"));
 
         giftCenter = (LinearLayout) view.findViewById(EfunResourceUtil.findViewIdByName(getActivity(), "gift_center"));
         collectData = (LinearLayout) view.findViewById(EfunResourceUtil.findViewIdByName(getActivity(), "collect_data"));
         knockEgg = (LinearLayout) view.findViewById(EfunResourceUtil.findViewIdByName(getActivity(), "knock_egg"));
-        noticesSys = (LinearLayout) view.findViewById(EfunResourceUtil.findViewIdByName(getActivity(), "notice_layout"));
+        noticeLayout = (LinearLayout) view.findViewById(EfunResourceUtil.findViewIdByName(getActivity(), "notice_layout"));
         mNoticeCardView = (CardView) view.findViewById(EfunResourceUtil.findViewIdByName(getActivity(), "notice_cardview"));
-        noticesContain = (NoticesContainer) view.findViewById(EfunResourceUtil.findViewIdByName(getActivity(), "person_notice"));
+        noticesContainer = (NoticesContainer) view.findViewById(EfunResourceUtil.findViewIdByName(getActivity(), "person_notice"));
 
         vid.setText(EfunResourceUtil.findStringByName(getActivity(), "epd_member_id") + getMember().getUid());
         level.setText(EfunResourceUtil.findStringByName(getActivity(), "epd_level") + getMember().getMemberLevel());
         medal.setText(EfunResourceUtil.findStringByName(getActivity(), "epd_medal") + getMember().getGoldValue());
         // The same version literal is sent in every request and web URL in this class, so these
         // values have to change together.
-        verSion.setText("V 2.6.5");
+        version.setText("V 2.6.5");
         // The description text depends on the member's gift status.
-        if (CommonUtil.checkMemberGiftStatue(getActivity())) {
+        if (CommonUtil.checkMemberGiftStatus(getActivity())) {
             collectDataDes.setText(EfunResourceUtil.findStringIdByName(getActivity(), "epd_persion_collect_data_des"));
         } else {
             collectDataDes.setText(EfunResourceUtil.findStringIdByName(getActivity(), "epd_persion_collect_data_des_sec"));
@@ -193,34 +193,34 @@ public class PersonFragment extends BaseFragment {
                 ((FragmentContainerManager) getActivity()).addFragment(mSimpleWebFragment, "web_common");
             }
         });
-        noticesSys.setOnClickListener(new OnClickListener() {
+        noticeLayout.setOnClickListener(new OnClickListener() {
 
             @Override
             public void onClick(View arg0) {
-                noticesContain.setVisibility(View.VISIBLE);
+                noticesContainer.setVisibility(View.VISIBLE);
             }
         });
         // The notice panel opens by itself only when the saved close time falls on a different
         // calendar day from today. Comparing "yyyy-MM-dd" strings ignores the time of day. A close
         // at 23:59 therefore hides the panel only until midnight.
-        long oldtime = EfunDatabase.getSimpleLong(getActivity(), "platform.db", "DATA_NOTICE_FLAG_SAVE_TIME");
+        long closeTime = EfunDatabase.getSimpleLong(getActivity(), "platform.db", "DATA_NOTICE_FLAG_SAVE_TIME");
         SimpleDateFormat sf = new SimpleDateFormat("yyyy-MM-dd");
-        String old_time = sf.format(oldtime);
-        String current_time = sf.format(System.currentTimeMillis());
+        String closeDate = sf.format(closeTime);
+        String currentDate = sf.format(System.currentTimeMillis());
         // A checked icon means the panel stays closed for today. The checked state is derived from
         // the stored date so it matches noticeOpenFlag.
-        if (!old_time.equals(current_time)) {
+        if (!closeDate.equals(currentDate)) {
             noticeOpenFlag = true;
-            noticesContain.getChangeIcon().setChecked(false);
+            noticesContainer.getChangeIcon().setChecked(false);
         } else {
             noticeOpenFlag = false;
-            noticesContain.getChangeIcon().setChecked(true);
+            noticesContainer.getChangeIcon().setChecked(true);
         }
         initNotices();
         // Notices are requested only for a member with a uid. Without one the card stays in its
         // layout default.
         if (getMember().getUid() != null) {
-            requestData(createNotictesTasksRequest());
+            requestData(createNoticesTasksRequest());
         }
     }
 
@@ -228,15 +228,15 @@ public class PersonFragment extends BaseFragment {
      * 初始化游戏推介信息
      */
     private void initNotices() {
-        noticesContain.getBackIV().setOnClickListener(new OnClickListener() {
+        noticesContainer.getBackIV().setOnClickListener(new OnClickListener() {
 
             @Override
             public void onClick(View arg0) {
-                noticesContain.setVisibility(View.GONE);
+                noticesContainer.setVisibility(View.GONE);
             }
         });
 
-        noticesContain.getGiftIcon().setOnClickListener(new OnClickListener() {
+        noticesContainer.getGiftIcon().setOnClickListener(new OnClickListener() {
 
             @Override
             public void onClick(View arg0) {
@@ -245,13 +245,13 @@ public class PersonFragment extends BaseFragment {
                 if (noticesList.get(currentNotices).getCurrentState().equals("0")) {// 待安装
                     ToastUtils.toast(getActivity(), EfunResourceUtil.findStringIdByName(getActivity(), "epd_notice_toast_error_gift"));
                 } else if (noticesList.get(currentNotices).getCurrentState().equals("1")) {// 待领取
-                    requestData(createNotictesGetGiftRequest(noticesList.get(currentNotices).getGameBean().getGameCode()));
+                    requestData(createNoticesGetGiftRequest(noticesList.get(currentNotices).getGameBean().getGameCode()));
                 } else if (noticesList.get(currentNotices).getCurrentState().equals("2")) {// 已领取
                     ToastUtils.toast(getActivity(), EfunResourceUtil.findStringIdByName(getActivity(), "epd_notice_get_gift_success"));
                 }
             }
         });
-        noticesContain.getGameIcon().setOnClickListener(new OnClickListener() {
+        noticesContainer.getGameIcon().setOnClickListener(new OnClickListener() {
 
             @Override
             public void onClick(View arg0) {
@@ -259,29 +259,29 @@ public class PersonFragment extends BaseFragment {
                 // download-statistics request. The download itself starts only from the type 92
                 // response.
                 if (getMember().getUid() != null) {
-                    requestData(createNotictesDownLoadStaticsRequest(noticesList.get(currentNotices).getGameBean().getGameCode()));
+                    requestData(createNoticesDownloadStatisticsRequest(noticesList.get(currentNotices).getGameBean().getGameCode()));
                 }
             }
         });
-        noticesContain.getGameName().setOnClickListener(new OnClickListener() {
+        noticesContainer.getGameName().setOnClickListener(new OnClickListener() {
 
             @Override
             public void onClick(View arg0) {
                 if (getMember().getUid() != null) {
-                    requestData(createNotictesDownLoadStaticsRequest(noticesList.get(currentNotices).getGameBean().getGameCode()));
+                    requestData(createNoticesDownloadStatisticsRequest(noticesList.get(currentNotices).getGameBean().getGameCode()));
                 }
             }
         });
-        noticesContain.getGameContent().setOnClickListener(new OnClickListener() {
+        noticesContainer.getGameContent().setOnClickListener(new OnClickListener() {
 
             @Override
             public void onClick(View arg0) {
                 if (getMember().getUid() != null) {
-                    requestData(createNotictesDownLoadStaticsRequest(noticesList.get(currentNotices).getGameBean().getGameCode()));
+                    requestData(createNoticesDownloadStatisticsRequest(noticesList.get(currentNotices).getGameBean().getGameCode()));
                 }
             }
         });
-        noticesContain.getChangeTV().setOnClickListener(new OnClickListener() {
+        noticesContainer.getChangeTV().setOnClickListener(new OnClickListener() {
 
             @Override
             public void onClick(View arg0) {
@@ -297,33 +297,33 @@ public class PersonFragment extends BaseFragment {
                 }
             }
         });
-        noticesContain.getHaveALookTV().setOnClickListener(new OnClickListener() {
+        noticesContainer.getHaveALookTV().setOnClickListener(new OnClickListener() {
 
             @Override
             public void onClick(View arg0) {
                 if (getMember().getUid() != null) {
-                    requestData(createNotictesDownLoadStaticsRequest(noticesList.get(currentNotices).getGameBean().getGameCode()));
+                    requestData(createNoticesDownloadStatisticsRequest(noticesList.get(currentNotices).getGameBean().getGameCode()));
                 }
             }
         });
-        noticesContain.getChangeIcon().setOnClickListener(new OnClickListener() {
+        noticesContainer.getChangeIcon().setOnClickListener(new OnClickListener() {
 
             @Override
             public void onClick(View arg0) {
                 // Checking stores the current time, which suppresses auto-opening for the rest of
                 // this calendar day. Unchecking stores 0, which never formats to today, so the
                 // panel opens again on the next load.
-                if (noticesContain.getChangeIcon().isChecked()) {
+                if (noticesContainer.getChangeIcon().isChecked()) {
                     ToastUtils.toast(getActivity(), EfunResourceUtil.findStringIdByName(getActivity(), "epd_notice_close_tips"));
                     EfunDatabase.saveSimpleInfo(getActivity(), "platform.db", "DATA_NOTICE_FLAG_SAVE_TIME", System.currentTimeMillis());
                     noticeOpenFlag = false;
                 } else {
-                    EfunDatabase.saveSimpleInfo(getActivity(), "platform.db", "DATA_NOTICE_FLAG_SAVE_TIME", 0l);
+                    EfunDatabase.saveSimpleInfo(getActivity(), "platform.db", "DATA_NOTICE_FLAG_SAVE_TIME", 0L);
                     noticeOpenFlag = true;
                 }
             }
         });
-        noticesContain.setOnTouchListener(new OnTouchListener() {// 拦截触摸事件
+        noticesContainer.setOnTouchListener(new OnTouchListener() {// 拦截触摸事件
 
             @Override
             public boolean onTouch(View arg0, MotionEvent arg1) {
@@ -340,10 +340,10 @@ public class PersonFragment extends BaseFragment {
      * @param currentIndex 推介列表中的位置
      */
     private void initNoticesContent(int currentIndex) {
-        noticesContain.getGameName().setText(noticesList.get(currentIndex).getGameBean().getGameName());
-        ImageLoader.getInstance().displayImage(noticesList.get(currentIndex).getGameBean().getSmallpic(), noticesContain.getGameIcon());
-        noticesContain.getGameContent().setText(noticesList.get(currentIndex).getContext());
-        noticesContain.setRewardTime(TimeFormat.string2Date(noticesList.get(currentIndex).getEndTime(), "yyyy-MM-dd HH:mm:ss", "yyyy-MM-dd"));
+        noticesContainer.getGameName().setText(noticesList.get(currentIndex).getGameBean().getGameName());
+        ImageLoader.getInstance().displayImage(noticesList.get(currentIndex).getGameBean().getSmallpic(), noticesContainer.getGameIcon());
+        noticesContainer.getGameContent().setText(noticesList.get(currentIndex).getContext());
+        noticesContainer.setRewardTime(TimeFormat.string2Date(noticesList.get(currentIndex).getEndTime(), "yyyy-MM-dd HH:mm:ss", "yyyy-MM-dd"));
     }
 
     /**
@@ -403,7 +403,7 @@ public class PersonFragment extends BaseFragment {
                         initNoticesContent(0);
                         if (noticeOpenFlag) {
                             // Opens automatically only when the panel was not closed today.
-                            noticesContain.setVisibility(View.VISIBLE);
+                            noticesContainer.setVisibility(View.VISIBLE);
                         }
                     }
                 }
@@ -500,7 +500,7 @@ public class PersonFragment extends BaseFragment {
      *
      * @return NoticesTasksRequest
      */
-    private NoticesTasksRequest createNotictesTasksRequest() {
+    private NoticesTasksRequest createNoticesTasksRequest() {
         NoticesTasksRequest request = new NoticesTasksRequest(getMember().getUid(), "phone", CommonUtil.addPrefixStringByName(getActivity(), "epd_platform", getParam("area")), "android", getMember().getGameCode(), "2.6.5", getParam("KEY_STRING_LANGUAGE"), getMember().getSign(), getMember().getTimestamp());
         request.setReqType(91);
         return request;
@@ -512,7 +512,7 @@ public class PersonFragment extends BaseFragment {
      * @param gameCode:当前游戏gamecode
      * @return ActivityExtensionDownloadRequest
      */
-    private ActivityExtensionDownloadRequest createNotictesDownLoadStaticsRequest(String gameCode) {
+    private ActivityExtensionDownloadRequest createNoticesDownloadStatisticsRequest(String gameCode) {
         ActivityExtensionDownloadRequest request = new ActivityExtensionDownloadRequest(getActivity(), gameCode, getMember().getUid(), "android", getMember().getGameCode(), getMember().getSign(), getMember().getTimestamp(), "2.6.5", getParam("KEY_STRING_LANGUAGE"));
         request.setReqType(92);
         return request;
@@ -524,7 +524,7 @@ public class PersonFragment extends BaseFragment {
      * @param gameCode:当前游戏gamecode
      * @return ActivityExtensionGiftRequest
      */
-    private ActivityExtensionGiftRequest createNotictesGetGiftRequest(String gameCode) {
+    private ActivityExtensionGiftRequest createNoticesGetGiftRequest(String gameCode) {
         ActivityExtensionGiftRequest request = new ActivityExtensionGiftRequest(getMember().getUid(), "phone", CommonUtil.addPrefixStringByName(getActivity(), "epd_platform", getParam("area")), getMember().getGameCode(), gameCode, "", "", getMember().getSign(), getMember().getTimestamp(), "2.6.5", getParam("KEY_STRING_LANGUAGE"));
         request.setReqType(93);
         return request;
