@@ -25,7 +25,7 @@ public abstract class BaseTitleView extends BaseRelativeLayout {
     //是否有右边的按钮
     public abstract boolean hasSetButton();
     
-	private TextView titleIV;
+	private TextView titleTV;
 	public ImageView backIV;
     protected ImageView settingIV;
     
@@ -57,26 +57,26 @@ public abstract class BaseTitleView extends BaseRelativeLayout {
 		params.setMargins(marginSize, 0, 0, 0);
 		addView(backIV, params);
 		
-		titleIV = new TextView(mContext);
-		titleIV.setText(createString(titleName()));
+		titleTV = new TextView(mContext);
+		titleTV.setText(createString(titleName()));
 		String titleColor = Controls.instance().getTitleColor();
 		// Null or empty falls back to the default color; otherwise Color.parseColor throws
 		// IllegalArgumentException on an unparseable string.
 		if (TextUtils.isEmpty(titleColor)) {
-			titleIV.setTextColor(color(Constant.ViewColor.COLORS_COMMON_BUTTON));
+			titleTV.setTextColor(color(Constant.ViewColor.COLORS_COMMON_BUTTON));
 		}else {
-			titleIV.setTextColor(Color.parseColor(titleColor));
+			titleTV.setTextColor(Color.parseColor(titleColor));
 		}
 		if (isPhone && isPortrait) {
-			titleIV.setTextSize(TypedValue.COMPLEX_UNIT_SP, 15);
+			titleTV.setTextSize(TypedValue.COMPLEX_UNIT_SP, 15);
 		}else {
-			titleIV.setTextSize(TypedValue.COMPLEX_UNIT_SP, 20);
+			titleTV.setTextSize(TypedValue.COMPLEX_UNIT_SP, 20);
 		}
-		TextPaint paint = titleIV.getPaint();
+		TextPaint paint = titleTV.getPaint();
 		paint.setFakeBoldText(true);
 		params = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.WRAP_CONTENT, RelativeLayout.LayoutParams.WRAP_CONTENT);
 		params.addRule(RelativeLayout.CENTER_IN_PARENT);
-		addView(titleIV, params);
+		addView(titleTV, params);
 		
 		// settingIV stays null when this returns false.
 		if (hasSetButton()) {
@@ -97,7 +97,7 @@ public abstract class BaseTitleView extends BaseRelativeLayout {
 	}
     
     public void setTitleName(String res){
-    	titleIV.setText(createString(res));
+    	titleTV.setText(createString(res));
     }
     
     /**
