@@ -117,11 +117,9 @@ public abstract class BaseFragment extends Fragment implements OnClickListener{
 	public void toast(String content) {
 		// The resource name is prefixed with the language when one is set. For example, "en" and
 		// "login_ok" give "en_login_ok".
-		String temp = content;
 		if(!TextUtils.isEmpty(language)) {
-			temp = language + "_" + content;
+			content = language + "_" + content;
 		}
-		content = temp;
 		int msg = EfunResourceUtil.findStringIdByName(mContext, content);
 		Toast.makeText(getActivity(), msg, Toast.LENGTH_SHORT).show();
 	}

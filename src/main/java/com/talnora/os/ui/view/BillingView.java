@@ -68,7 +68,6 @@ public class BillingView extends BaseFrameLayout{
 		mContainerLayout.addView(mScrollView, mLayoutParams);
 		mScrollView.addView(mLinearLayout, mGroupLayoutParams);
 		for(int i = 0; i < skus.size(); i++) {
-			final int itemIndex = i;
 			final String sku = skus.get(i);
 			BaseButtonView itemView = new BaseButtonView(mContext);
 			itemView.setBtnType(3);
@@ -90,7 +89,7 @@ public class BillingView extends BaseFrameLayout{
 			});
 			// The key is the position in skuList, so getItemTextView returns null for any index
 			// outside 0..size-1.
-			viewMaps.put(itemIndex, itemView.getButtonTitleView());
+			viewMaps.put(i, itemView.getButtonTitleView());
 			mLinearLayout.addView(itemView, params);
 		}
 	}

@@ -27,16 +27,15 @@ public class NormalLogoView extends BaseFrameLayout {
 	private void init() {
 		mContainerLayout.setBackgroundResource(createDrawable("efun_login_view_bg_main"));
 		initButtonViews();
-		int temp = 0;
-		temp = (int) (mHeight * Constant.ViewSize.INPUT_ITEM_HEIGHT[index]);
+		int height = (int) (mHeight * Constant.ViewSize.INPUT_ITEM_HEIGHT[index]);
 		if (isPortrait) {
-			params = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, temp);
+			params = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, height);
 			params.setMargins(0, marginSize, 0, 0);
 			mContainerLayout.addView(facebookButton, params);
 			mContainerLayout.addView(macButton, params);
 			mContainerLayout.addView(forMoreButton, params);
 		} else {
-			params = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, temp);
+			params = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, height);
 			params.setMargins(marginSize * 3, marginSize, marginSize * 3, 0);
 			mContainerLayout.addView(facebookButton, params);
 			mContainerLayout.addView(macButton, params);
@@ -48,11 +47,11 @@ public class NormalLogoView extends BaseFrameLayout {
 		logoIV.setScaleType(ImageView.ScaleType.FIT_CENTER);
 		logoIV.setImageBitmap(BitmapFactory.decodeResource(getResources(), createDrawable("efun_logo")));
 		if (isPortrait) {
-			temp = (int) (mHeight * Constant.ViewSize.LOGO_HEIGHT[index]);
+			height = (int) (mHeight * Constant.ViewSize.LOGO_HEIGHT[index]);
 		} else {
-			temp = (int) ((mHeight * 0.5) * Constant.ViewSize.LOGO_HEIGHT[index]);
+			height = (int) ((mHeight * 0.5) * Constant.ViewSize.LOGO_HEIGHT[index]);
 		}
-		params = new LinearLayout.LayoutParams((int) (temp * Constant.ViewSize.LOGO_WIDTH[index]), temp);
+		params = new LinearLayout.LayoutParams((int) (height * Constant.ViewSize.LOGO_WIDTH[index]), height);
 		params.gravity = Gravity.CENTER_HORIZONTAL;
 		if (isPortrait) {
 			params.topMargin = marginSize * 2;
