@@ -75,7 +75,7 @@ class PlatformControlCompleteListener implements OnCompleteListener {
 
         String uidUserPlatform = (String) userMap.get("platform");
         String uidUserFromType = (String) userMap.get("fromType");
-        String uidUserGbameCode = (String) userMap.get("gameCode");
+        String uidUserGameCode = (String) userMap.get("gameCode");
         String uidUserSign = (String) userMap.get("sign");
         String uidUserTimeStamp = (String) userMap.get("timestamp");
         String uidUserUid = (String) userMap.get("uid");
@@ -84,7 +84,7 @@ class PlatformControlCompleteListener implements OnCompleteListener {
         String uidUserRoleId = (String) userMap.get("roleId");
         final OnCompleteListener1 uidUserListener = (OnCompleteListener1) userMap.get("listener");
         final RequestProxy requestProxy = new RequestProxy(context);
-        final MemberRequest memberRequest = new MemberRequest(uidUserUid, uidUserPlatform, uidUserSign, uidUserTimeStamp, uidUserGbameCode, uidUserFromType, "2.6.5", uidUserLanguage, "android");
+        final MemberRequest memberRequest = new MemberRequest(uidUserUid, uidUserPlatform, uidUserSign, uidUserTimeStamp, uidUserGameCode, uidUserFromType, "2.6.5", uidUserLanguage, "android");
 
         floatingRequest.setReqType(9);
         requestProxy.setRequestBean(floatingRequest);
